@@ -1,0 +1,115 @@
+package lannovik;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.inject.Inject;
+
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.entities.NPCs;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.entities.TileItems;
+import net.unethicalite.api.movement.Movement;
+
+@TaskDesc(
+        name = "Walking back to start"
+)
+public class WalkToStartTask extends Task {
+    private static int[] constants;
+    private static String[] strings;
+    private final HydraContext context;
+    private final TaskSettings settings;
+
+    public boolean run() {
+        if (isZero(context.isInArea() ? 1 : 0)) {
+            return constants[0]!= 0;
+        } else if (isNotNull(this.context.getBoss())) {
+            return constants[0]!= 0;
+        } else if (isNotNull(NPCs.getNearest(strings[constants[0]]))) {
+            return constants[0]!= 0;
+        } else if (isGreater(this.context.getTickCount(), constants[2]) && isPositive(TileItems.getAll().size())) {
+            return constants[0]!= 0;
+        } else {
+            WorldPoint poisonLoc = HydraLocation.POISON.getPoint().toWorld();
+            if (isNonZero(poisonLoc.equals(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
+                return constants[0]!= 0;
+            } else {
+                Movement.setDestination(poisonLoc);
+                return constants[1]!= 0;
+            }
+        }
+    }
+
+    private static boolean isZero(int a) {
+        return a == 0;
+    }
+
+    private static boolean isNotNull(Object a) {
+        return a != null;
+    }
+
+    private static boolean isNonZero(int a) {
+        return a != 0;
+    }
+
+    private static boolean isGreater(int a, int b) {
+        return a > b;
+    }
+
+    private static boolean isPositive(int a) {
+        return a > 0;
+    }
+
+    static {
+        initConstants();
+        initStrings();
+    }
+
+    @Inject
+    public WalkToStartTask(HydraContext hydraContext, TaskSettings taskSettings) {
+        this.context = hydraContext;
+        this.settings = taskSettings;
+    }
+
+    // Index table: 0, 1 and the tick threshold 10
+    private static void initConstants() {
+        constants = new int[3];
+        constants[0] = (89 + 10 - -19 + 49 ^ 104 + 94 - 152 + 104) & (40 + 188 - 38 + 57 ^ 163 + 169 - 262 + 128 ^ -" ".length());
+        constants[1] = " ".length();
+        constants[2] = 112 + 82 - 145 + 135 ^ 40 + 86 - 28 + 80;
+    }
+
+    private static void initStrings() {
+        (strings = new String[constants[1]])[constants[0]] = decode("", "");
+    }
+
+    private static boolean isLess(int a, int b) {
+        return a < b;
+    }
+
+    // Base64-decodes the text, then XORs it with the repeating key
+    private static String decode(String s, String s2) {
+        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder sb = new StringBuilder();
+        char[] chars = s2.toCharArray();
+        int n = constants[0];
+        char[] chars2 = s.toCharArray();
+        int length = chars2.length;
+        int n2 = constants[0];
+        while (isLess(n2, length)) {
+            final char c = chars2[n2];
+            sb.append((char)(c ^ chars[n % chars.length]));
+            "".length();
+            ++n;
+            ++n2;
+            "".length();
+            if (null != null) {
+                return null;
+            }
+        }
+        return String.valueOf(sb);
+    }
+}
