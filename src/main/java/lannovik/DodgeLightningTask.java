@@ -47,7 +47,7 @@ public class DodgeLightningTask extends Task
             return false;
         }
 
-        if (hydra.getActionState() != ActionState.MOVING)
+        if (hydra.getLightningSkipped() != ActionState.MOVING)
         {
             return false;
         }

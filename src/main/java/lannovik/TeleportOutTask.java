@@ -34,12 +34,12 @@ import net.unethicalite.api.magic.SpellBook;
 public class TeleportOutTask extends Task {
     private static int[] constants;
     private static String[] strings;
-    private final HydraContext context;
+    private final HydraHandler context;
     private final SquireLannoVikPlugin plugin;
     private final SquireLannoVikConfig config;
 
     @Inject
-    public TeleportOutTask(HydraContext hydraContext, SquireLannoVikPlugin squireLannoVikPlugin, SquireLannoVikConfig squireLannoVikConfig) {
+    public TeleportOutTask(HydraHandler hydraContext, SquireLannoVikPlugin squireLannoVikPlugin, SquireLannoVikConfig squireLannoVikConfig) {
         this.context = hydraContext;
         this.plugin = squireLannoVikPlugin;
         this.config = squireLannoVikConfig;
@@ -51,12 +51,12 @@ public class TeleportOutTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(this.context.isInArea() ? 1 : 0)) {
+        if (isZero(this.context.isInHydraRegion() ? 1 : 0)) {
             return constants[0]!= 0;
-        } else if (isNull(this.context.getBoss())) {
+        } else if (isNull(this.context.getHydra())) {
             return constants[0]!= 0;
         } else {
-            final NPC npc = this.context.getBoss().getNpc();
+            final NPC npc = this.context.getHydra().getActor();
             if (isNull(npc) || isNonZero(npc.isDead() ? 1 : 0)) {
                 return constants[0]!= 0;
             } else {

@@ -2,6 +2,7 @@ package lannovik;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.hydra.SquireLannoVikConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -20,20 +21,20 @@ import net.unethicalite.api.movement.Movement;
 public class WalkToStartTask extends Task {
     private static int[] constants;
     private static String[] strings;
-    private final HydraContext context;
-    private final TaskSettings settings;
+    private final HydraHandler context;
+    private final SquireLannoVikConfig settings;
 
     public boolean run() {
-        if (isZero(context.isInArea() ? 1 : 0)) {
+        if (isZero(context.isInHydraRegion() ? 1 : 0)) {
             return constants[0]!= 0;
-        } else if (isNotNull(this.context.getBoss())) {
+        } else if (isNotNull(this.context.getHydra())) {
             return constants[0]!= 0;
         } else if (isNotNull(NPCs.getNearest(strings[constants[0]]))) {
             return constants[0]!= 0;
-        } else if (isGreater(this.context.getTickCount(), constants[2]) && isPositive(TileItems.getAll().size())) {
+        } else if (isGreater(this.context.getTicksUntilReset(), constants[2]) && isPositive(TileItems.getAll().size())) {
             return constants[0]!= 0;
         } else {
-            WorldPoint poisonLoc = HydraLocation.POISON.getPoint().toWorld();
+            WorldPoint poisonLoc = HydraPhase.POISON.getTile().toWorld();
             if (isNonZero(poisonLoc.equals(Players.getLocal().getWorldLocation()) ? 1 : 0)) {
                 return constants[0]!= 0;
             } else {
@@ -69,7 +70,7 @@ public class WalkToStartTask extends Task {
     }
 
     @Inject
-    public WalkToStartTask(HydraContext hydraContext, TaskSettings taskSettings) {
+    public WalkToStartTask(HydraHandler hydraContext, SquireLannoVikConfig taskSettings) {
         this.context = hydraContext;
         this.settings = taskSettings;
     }

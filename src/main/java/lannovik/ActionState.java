@@ -1,0 +1,9 @@
+package lannovik;
+
+// The states of the lightning dodge.
+public enum ActionState
+{
+    WAITING,
+    MOVING,
+    DONE
+}
