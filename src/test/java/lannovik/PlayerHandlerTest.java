@@ -1,0 +1,66 @@
+package lannovik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.runelite.api.Hitsplat;
+import net.runelite.api.Projectile;
+import net.runelite.api.events.HitsplatApplied;
+import net.runelite.api.events.ProjectileSpawned;
+import net.unethicalite.api.events.MenuActionProcessed;
+
+import org.junit.jupiter.api.Test;
+
+class PlayerHandlerTest extends HydraFixture
+{
+    @Test
+    void timesAttacksFromHitsplatsUntilProjectilesTimeThem()
+    {
+        PlayerHandler attacks = plugin.getEventHandler();
+        player.setInteracting(hydraNpc);
+        post(new HitsplatApplied(player, new Hitsplat(1)));
+        assertEquals(0, attacks.getLastAttackTick());
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1)));
+        assertEquals(100, attacks.getLastAttackTick());
+        assertEquals(4, attacks.getAttackSpeed());
+
+        tick(5);
+        post(new ProjectileSpawned(new Projectile(1, 0, 0, player)));
+        assertEquals(100, attacks.getLastAttackTick());
+        post(new ProjectileSpawned(new Projectile(1, 0, 0, hydraNpc)));
+        assertEquals(105, attacks.getLastAttackTick());
+        assertEquals(5, attacks.getAttackSpeed());
+
+        tick(3);
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1)));
+        assertEquals(105, attacks.getLastAttackTick());
+    }
+
+    @Test
+    void recordsTheAttackClickOnThePlayersTarget() throws Exception
+    {
+        String attack = decoded(PlayerHandler.class, 0);
+        player.setInteracting(hydraNpc);
+        post(new MenuActionProcessed(attack, "Someone else"));
+        assertEquals(0, plugin.getEventHandler().getLastAttackClickTick());
+        post(new MenuActionProcessed(attack, "Alchemical Hydra"));
+        assertEquals(100, plugin.getEventHandler().getLastAttackClickTick());
+    }
+
+    @Test
+    void attackIsReadyOnceTheAttackSpeedLessOneTickHasPassed()
+    {
+        PlayerHandler attacks = plugin.getEventHandler();
+        assertTrue(attacks.isAttackReady(false));
+        attacks.setLastAttackTick(100);
+        attacks.setAttackSpeed(4);
+        world.setTickCount(102);
+        assertFalse(attacks.isAttackReady(false));
+        world.setTickCount(103);
+        assertTrue(attacks.isAttackReady(false));
+        assertFalse(attacks.isAttackReady(true));
+        world.setTickCount(106);
+        assertTrue(attacks.isAttackReady(true));
+    }
+}
