@@ -30,11 +30,6 @@ public abstract class SquirePlugin extends Plugin
     {
     }
 
-    public List<Task> getTasks()
-    {
-        return tasks;
-    }
-
     @Override
     protected void startUp()
     {
