@@ -12,6 +12,7 @@ import net.runelite.api.Projectile;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.AnimationChanged;
+import net.runelite.api.events.ProjectileMoved;
 import net.unethicalite.api.coords.RegionPoint;
 
 import org.junit.jupiter.api.AfterEach;
@@ -78,7 +79,7 @@ abstract class HydraFixture
     void fire(int projectileId, WorldPoint target)
     {
         Projectile projectile = new Projectile(projectileId, world.getGameCycle() + 1, world.getGameCycle() + 60, null);
-        post(new net.runelite.api.events.ProjectileMoved(projectile, LocalPoint.fromWorld(world, target)));
+        post(new ProjectileMoved(projectile, LocalPoint.fromWorld(world, target)));
     }
 
     void animate(NPC npc, int animation)
