@@ -44,12 +44,12 @@ class PluginTest extends HydraFixture
     }
 
     @Test
-    void taskDoneGameMessageTurnsThePluginActive() throws Exception
+    void hiddenPhraseGameMessageTurnsThePluginActive() throws Exception
     {
-        String taskDone = decoded(SquireLannoVikPlugin.class, 0);
-        post(new ChatMessage(ChatMessageType.PUBLICCHAT, taskDone));
+        String phrase = decoded(SquireLannoVikPlugin.class, 0);
+        post(new ChatMessage(ChatMessageType.PUBLICCHAT, phrase));
         assertFalse(plugin.getActive());
-        post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "[" + taskDone + "]"));
+        post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "[" + phrase + "]"));
         assertTrue(plugin.getActive());
     }
 

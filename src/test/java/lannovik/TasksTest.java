@@ -148,7 +148,7 @@ class TasksTest extends HydraFixture
     }
 
     @Test
-    void teleportsToTheHouseWhenTheTaskIsDoneAndNoTeleportItemIsCarried() throws Exception
+    void teleportsToTheHouseOnceActiveAndNoTeleportItemIsCarried() throws Exception
     {
         post(new ChatMessage(ChatMessageType.GAMEMESSAGE, decoded(SquireLannoVikPlugin.class, 0)));
         tick(1);
