@@ -447,7 +447,7 @@ public class HydraHandler {
         }
 
         var overheadText = actor.getOverheadText();
-        if (isNull(overheadText)) {
+        if (isNull(overheadText) || !overheadText.contains(lookupStrings[1])) {
             return;
         }
 

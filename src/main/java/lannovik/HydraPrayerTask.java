@@ -97,6 +97,7 @@ public class HydraPrayerTask extends Task
                     continue;
                 }
 
+                anyDisabled |= !Prayers.isEnabled(prayer);
                 WidgetPackets.widgetFirstOption(widget);
             }
         }

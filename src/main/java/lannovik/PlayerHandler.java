@@ -76,8 +76,8 @@ public class PlayerHandler {
     public void onHitsplatApplied(HitsplatApplied event) {
 		Actor target = event.getActor();
         if(target == null) return;
-        if(target == Players.getLocal().getInteracting()) {
-            if(lastProjectileAttackTick == 0) {
+        if(target == Players.getLocal().getInteracting() && event.getHitsplat().isMine()) {
+            if(lastProjectileAttackTick == 0 || client.getTickCount() - lastProjectileAttackTick > attackSpeed) {
                 recordAttackTick();
             }
         } else if(event.getHitsplat().getHitsplatType() == 65) {
@@ -105,6 +105,6 @@ public class PlayerHandler {
 
     public boolean isAttackReady(boolean offsetAttackSpeed) {
         int preAttackTickOffset = offsetAttackSpeed ? 2 : 1;
-        return lastAttackTick == 0 || client.getTickCount() - lastAttackTick >= preAttackTickOffset * (attackSpeed - 1);
+        return lastAttackTick == 0 || client.getTickCount() - lastAttackTick >= attackSpeed - preAttackTickOffset;
     }
 }

@@ -15,13 +15,14 @@ import org.junit.jupiter.api.Test;
 class PlayerHandlerTest extends HydraFixture
 {
     @Test
-    void timesAttacksFromHitsplatsUntilProjectilesTimeThem()
+    void timesAttacksFromTheirOwnHitsplatsUnlessProjectilesTimedThemLately()
     {
         PlayerHandler attacks = plugin.getEventHandler();
         player.setInteracting(hydraNpc);
-        post(new HitsplatApplied(player, new Hitsplat(1)));
+        post(new HitsplatApplied(player, new Hitsplat(1, true)));
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1, false)));
         assertEquals(0, attacks.getLastAttackTick());
-        post(new HitsplatApplied(hydraNpc, new Hitsplat(1)));
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1, true)));
         assertEquals(100, attacks.getLastAttackTick());
         assertEquals(4, attacks.getAttackSpeed());
 
@@ -33,8 +34,14 @@ class PlayerHandlerTest extends HydraFixture
         assertEquals(5, attacks.getAttackSpeed());
 
         tick(3);
-        post(new HitsplatApplied(hydraNpc, new Hitsplat(1)));
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1, true)));
         assertEquals(105, attacks.getLastAttackTick());
+
+        // No projectile for longer than the attack speed: the player switched to melee.
+        tick(3);
+        post(new HitsplatApplied(hydraNpc, new Hitsplat(1, true)));
+        assertEquals(111, attacks.getLastAttackTick());
+        assertEquals(6, attacks.getAttackSpeed());
     }
 
     @Test
@@ -49,18 +56,18 @@ class PlayerHandlerTest extends HydraFixture
     }
 
     @Test
-    void attackIsReadyOnceTheAttackSpeedLessOneTickHasPassed()
+    void attackIsReadyOnceTheAttackSpeedLessTheOffsetHasPassed()
     {
         PlayerHandler attacks = plugin.getEventHandler();
         assertTrue(attacks.isAttackReady(false));
         attacks.setLastAttackTick(100);
         attacks.setAttackSpeed(4);
+        world.setTickCount(101);
+        assertFalse(attacks.isAttackReady(true));
         world.setTickCount(102);
         assertFalse(attacks.isAttackReady(false));
+        assertTrue(attacks.isAttackReady(true));
         world.setTickCount(103);
         assertTrue(attacks.isAttackReady(false));
-        assertFalse(attacks.isAttackReady(true));
-        world.setTickCount(106);
-        assertTrue(attacks.isAttackReady(true));
     }
 }
