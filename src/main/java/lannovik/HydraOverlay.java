@@ -20,7 +20,6 @@ import net.runelite.api.Actor;
 import net.runelite.api.Client;
 import net.runelite.api.GameState;
 import net.runelite.api.Perspective;
-import net.runelite.api.Projectile;
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayLayer;
@@ -59,11 +58,11 @@ public class HydraOverlay extends Overlay {
          HydraHandler state = this.plugin.getStateTracker();
          PlayerHandler player = this.plugin.getEventHandler();
          if (isNotNull(player) && !isNull(state)) {
-            Iterator iterator = state.getPoisonProjectiles().keySet().iterator();
+            Iterator<LocalPoint> iterator = state.getPoisonProjectiles().keySet().iterator();
 
             while(isNonZero(iterator.hasNext() ? 1 : 0)) {
-               LocalPoint point = (LocalPoint)iterator.next();
-               if (!isNull((Projectile)state.getPoisonProjectiles().get(point))) {
+               LocalPoint point = iterator.next();
+               if (!isNull(state.getPoisonProjectiles().get(point))) {
                   OverlayUtil.renderPolygon(graphics, Perspective.getCanvasTilePoly(this.client, point), Color.GREEN);
                }
             }

@@ -72,7 +72,7 @@ public class SquireLannoVikPlugin extends SquirePlugin {
 
    @Provides
    SquireLannoVikConfig provideConfig(ConfigManager manager) {
-      return (SquireLannoVikConfig)manager.getConfig(SquireLannoVikConfig.class);
+      return manager.getConfig(SquireLannoVikConfig.class);
    }
 
    @Subscribe
