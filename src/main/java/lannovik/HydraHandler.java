@@ -314,7 +314,6 @@ public class HydraHandler {
             return;
         }
 
-        final HydraPhase phase = hydra.getPhase();
         switch (npc.getId()) {
             case 8619:
                 hydra.changePhase(HydraPhase.LIGHTNING);
@@ -435,8 +434,7 @@ public class HydraHandler {
     }
 
     public boolean isInHydraRegion() {
-        final boolean is = client.isInInstancedRegion() && Arrays.equals(client.getMapRegions(), instancedMapRegions);
-        return is;
+        return client.isInInstancedRegion() && Arrays.equals(client.getMapRegions(), instancedMapRegions);
     }
 
     @Subscribe

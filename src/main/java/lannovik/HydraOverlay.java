@@ -83,7 +83,6 @@ public class HydraOverlay extends Overlay {
                hydraArgs[ints[0]] = state.getLastAttackTick();
                hydraArgs[ints[2]] = hydra.getPhase();
                hydraArgs[ints[1]] = state.getHydra().isImmune();
-               int targetIndex = ints[4];
                String targetName;
                if (isNull(hydraTarget)) {
                   targetName = strings[ints[1]];
@@ -91,7 +90,7 @@ public class HydraOverlay extends Overlay {
                   targetName = hydraTarget.getName();
                }
 
-               hydraArgs[targetIndex] = targetName;
+               hydraArgs[ints[4]] = targetName;
                hydraText = String.format(hydraText, hydraArgs);
                OverlayUtil.renderActorOverlay(graphics, hydra.getActor(), hydraText, Color.GREEN);
                return null;

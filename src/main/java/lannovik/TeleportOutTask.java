@@ -60,38 +60,36 @@ public class TeleportOutTask extends Task {
             if (isNull(npc) || isNonZero(npc.isDead() ? 1 : 0)) {
                 return constants[0]!= 0;
             } else {
-                final int eat;
+                final int heal;
                 if (isZero(Inventory.contains(new Predicate<Item>() {
                     @Override
                     public boolean test(Item value) {
                         return value.hasAction(strings[constants[12]]);
                     }
                 }) ? 1 : 0) && isGreater(Combat.getMissingHealth(), this.config.eatAt())) {
-                    eat = constants[1];
+                    heal = constants[1];
                     "".length();
                     if (((0x36 ^ 0x76 ^ (0x6b ^ 0x79)) & (170 + 12 - 48 + 61 ^ 7 + 25 - -37 + 76 ^ -" ".length())) != 0) {
                         return ((55 + 34 - 48 + 142 ^ 67 + 21 - -44 + 1) & (0x63 ^ 0x2d ^ (0xc0 ^ 0xbc) ^ -" ".length()) & 1) != 0;
                     }
                 } else {
-                    eat = constants[0];
+                    heal = constants[0];
                 }
-                final int heal = eat;
-                final int poison;
+                final int cure;
                 if (isZero(Inventory.contains(new Predicate<Item>() {
                     @Override
                     public boolean test(Item value) {
                         return isNonZero(value.hasAction(strings[constants[10]])? 1 : 0) && isNonZero(value.getName().toLowerCase().contains(strings[constants[11]]) ? 1 : 0);
                     }
                 }) ? 1 : 0) && isNonZero(Combat.isPoisoned() ? 1 : 0)) {
-                    poison = constants[1];
+                    cure = constants[1];
                     "".length();
                     if ("  ".length() < -" ".length()) {
                         return ((0x6C ^ 0x3A) & ~(0x56 ^ 0x24) & 1) != 0;
                     }
                 } else {
-                    poison = constants[0];
+                    cure = constants[0];
                 }
-                final int cure = poison;
                 if (isZero(heal) && isZero(cure) && isZero(this.plugin.getActive() ? 1 : 0)) {
                     return constants[0]!= 0;
                 } else {
