@@ -2,28 +2,28 @@ package lannovik;
 
 class HydraAttackSwitchMap {
     private static int[] switchValues;
-    static final int[] $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase;
+    static final int[] $SwitchMap$lannovik$HydraPhase;
 
     static {
         initSwitchValues();
-        $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase = new int[HydraPhase.values().length];
+        $SwitchMap$lannovik$HydraPhase = new int[HydraPhase.values().length];
         try {
-            $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase[HydraPhase.POISON.ordinal()] = switchValues[0];
+            $SwitchMap$lannovik$HydraPhase[HydraPhase.POISON.ordinal()] = switchValues[0];
         } catch (NoSuchFieldError e) {
             // constant missing at runtime, leave unmapped
         }
         try {
-            $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase[HydraPhase.LIGHTNING.ordinal()] = switchValues[1];
+            $SwitchMap$lannovik$HydraPhase[HydraPhase.LIGHTNING.ordinal()] = switchValues[1];
         } catch (NoSuchFieldError e) {
             // constant missing at runtime, leave unmapped
         }
         try {
-            $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase[HydraPhase.FLAME.ordinal()] = switchValues[2];
+            $SwitchMap$lannovik$HydraPhase[HydraPhase.FLAME.ordinal()] = switchValues[2];
         } catch (NoSuchFieldError e) {
             // constant missing at runtime, leave unmapped
         }
         try {
-            $SwitchMap$app$plugin$hydra$script$core$internal$task$combat$phase$loot$item$data$HydraPhase[HydraPhase.ENRAGED.ordinal()] = switchValues[3];
+            $SwitchMap$lannovik$HydraPhase[HydraPhase.ENRAGED.ordinal()] = switchValues[3];
         } catch (NoSuchFieldError e) {
             // constant missing at runtime, leave unmapped
         }
