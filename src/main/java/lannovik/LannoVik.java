@@ -219,9 +219,9 @@ public class LannoVik extends PrayerProvider
      */
     public int getAttackTicks() {
         if (isSame(this.getPhase(), HydraPhase.ENRAGED)) {
-            return LannoVik.CONSTANTS[7];
+            return LannoVik.ENRAGED_ATTACK_TICKS;
         }
-        return LannoVik.CONSTANTS[8];
+        return LannoVik.NORMAL_ATTACK_TICKS;
     }
     
     public int getNextSpecial() {
@@ -243,7 +243,7 @@ public class LannoVik extends PrayerProvider
     public void changePhase(final HydraPhase hydraPhase) {
         this.movedToNextTile = (LannoVik.CONSTANTS[2] != 0);
         this.phase = hydraPhase;
-        this.nextSpecial = LannoVik.CONSTANTS[0];
+        this.nextSpecial = LannoVik.SPECIAL_INTERVAL;
         this.attackedSincePhaseChange = (LannoVik.CONSTANTS[2] != 0);
         int n;
         if (isNotSame(hydraPhase, HydraPhase.ENRAGED)) {
@@ -277,7 +277,7 @@ public class LannoVik extends PrayerProvider
      */
     public LannoVik(final NPC actor) {
         this.attackStyle = AttackStyle.MAGIC;
-        this.nextSpecial = LannoVik.CONSTANTS[0];
+        this.nextSpecial = LannoVik.SPECIAL_INTERVAL;
         this.immunity = (LannoVik.CONSTANTS[1] != 0);
         this.lightningSkipped = ActionState.WAITING;
         this.actor = actor;
@@ -293,7 +293,7 @@ public class LannoVik extends PrayerProvider
      * tick later.
      */
     public int getTicksSinceStun() {
-        return Static.getClient().getTickCount() - this.stunTick - LannoVik.CONSTANTS[6];
+        return Static.getClient().getTickCount() - this.stunTick - LannoVik.STUN_DURATION;
     }
     
     private static boolean intEquals(final int n, final int n2) {
@@ -481,7 +481,7 @@ public class LannoVik extends PrayerProvider
         int n = LannoVik.CONSTANTS[2];
         final Iterator<GraphicsObject> iterator = graphicsObjects.iterator();
         while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-            if (intEquals(iterator.next().getId(), LannoVik.CONSTANTS[9])) {
+            if (intEquals(iterator.next().getId(), LannoVik.LIGHTNING_GRAPHIC_ID)) {
                 ++n;
             }
             "".length();
@@ -616,7 +616,7 @@ public class LannoVik extends PrayerProvider
      * Adds SPECIAL_TIMER_STEP to the special countdown.
      */
     public void tickSpecialCounter() {
-        this.nextSpecial += LannoVik.CONSTANTS[5];
+        this.nextSpecial += LannoVik.SPECIAL_TIMER_STEP;
     }
     
     public void setImmune(final boolean immunity) {
