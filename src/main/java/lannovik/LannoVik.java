@@ -41,7 +41,7 @@ public class LannoVik extends PrayerProvider
     public static final int POISON_ORB_ID;
     private int attacks;
     private NPC actor;
-    private static final int INITIAL_ATTACKS;
+    private static final int INITIAL_HEALTH;
     public static final int RANGED_GRAPHIC_ID;
     private int changeTick;
     private static final int STUN_DURATION;
@@ -282,7 +282,7 @@ public class LannoVik extends PrayerProvider
         this.lightningSkipped = ActionState.WAITING;
         this.actor = actor;
         this.attacks = LannoVik.CONSTANTS[2];
-        this.health = LannoVik.CONSTANTS[3];
+        this.health = LannoVik.INITIAL_HEALTH;
         this.phase = HydraPhase.POISON;
         this.attackedSincePhaseChange = (LannoVik.CONSTANTS[2] != 0);
     }
@@ -721,7 +721,7 @@ public class LannoVik extends PrayerProvider
         ENRAGE_THRESHOLD = LannoVik.CONSTANTS[24];
         ENRAGED_ATTACK_TICKS = LannoVik.CONSTANTS[7];
         NORMAL_ATTACK_TICKS = LannoVik.CONSTANTS[8];
-        INITIAL_ATTACKS = LannoVik.CONSTANTS[3];
+        INITIAL_HEALTH = LannoVik.CONSTANTS[3];
         RANGED_GRAPHIC_ID = LannoVik.CONSTANTS[23];
         POISON_ORB_ID = LannoVik.CONSTANTS[21];
         LIGHTNING_GRAPHIC_ID = LannoVik.CONSTANTS[9];
