@@ -427,7 +427,7 @@ public class HydraHandler {
 
     private void handleProjectileId(final int projectileId) {
         if (isNotEqual(projectileId, hydra.getAttackStyle().getProjectileId())) {
-            hydra.advanceTick();
+            hydra.advanceAttacksSwitchingStyle();
         } else {
             hydra.advanceAttacks();
         }

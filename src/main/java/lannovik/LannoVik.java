@@ -58,7 +58,7 @@ public class LannoVik extends PrayerProvider
      * Counts one attack per call. Outside ENRAGED it also flips the stored style on every call,
      * while advanceAttacks flips only at the phase's switch interval.
      */
-    public void advanceTick() {
+    public void advanceAttacksSwitchingStyle() {
         if (isNotSame(this.getPhase(), HydraPhase.ENRAGED)) {
             this.updateAttackStyle();
         }

@@ -26,12 +26,12 @@ class LannoVikTest extends HydraFixture
     }
 
     @Test
-    void advanceTickFlipsEveryCallUntilEnragedWhichFlipsOnceAndRestartsTheCount()
+    void advanceAttacksSwitchingStyleFlipsEveryCallUntilEnragedWhichFlipsOnceAndRestartsTheCount()
     {
         LannoVik tracker = new LannoVik(hydraNpc);
-        tracker.advanceTick();
+        tracker.advanceAttacksSwitchingStyle();
         assertEquals(AttackStyle.RANGED, tracker.getAttackStyle());
-        tracker.advanceTick();
+        tracker.advanceAttacksSwitchingStyle();
         assertEquals(AttackStyle.MAGIC, tracker.getAttackStyle());
         assertEquals(2, tracker.getAttacks());
 
@@ -39,7 +39,7 @@ class LannoVikTest extends HydraFixture
         assertEquals(AttackStyle.RANGED, tracker.getAttackStyle());
         assertEquals(0, tracker.getAttacks());
         assertFalse(tracker.isImmune());
-        tracker.advanceTick();
+        tracker.advanceAttacksSwitchingStyle();
         assertEquals(AttackStyle.RANGED, tracker.getAttackStyle());
         assertEquals(1, tracker.getAttacks());
     }
