@@ -56,7 +56,7 @@ public class HydraOverlay extends Overlay {
          return null;
       } else {
          HydraHandler state = this.plugin.getStateTracker();
-         PlayerHandler player = this.plugin.getEventHandler();
+         PlayerHandler player = this.plugin.getPlayerHandler();
          if (isNotNull(player) && !isNull(state)) {
             Iterator<LocalPoint> iterator = state.getPoisonProjectiles().keySet().iterator();
 

@@ -17,7 +17,7 @@ class PlayerHandlerTest extends HydraFixture
     @Test
     void timesAttacksFromTheirOwnHitsplatsUnlessProjectilesTimedThemLately()
     {
-        PlayerHandler attacks = plugin.getEventHandler();
+        PlayerHandler attacks = plugin.getPlayerHandler();
         player.setInteracting(hydraNpc);
         post(new HitsplatApplied(player, new Hitsplat(1, true)));
         post(new HitsplatApplied(hydraNpc, new Hitsplat(1, false)));
@@ -50,15 +50,15 @@ class PlayerHandlerTest extends HydraFixture
         String attack = decoded(PlayerHandler.class, 0);
         player.setInteracting(hydraNpc);
         post(new MenuActionProcessed(attack, "Someone else"));
-        assertEquals(0, plugin.getEventHandler().getLastAttackClickTick());
+        assertEquals(0, plugin.getPlayerHandler().getLastAttackClickTick());
         post(new MenuActionProcessed(attack, "Alchemical Hydra"));
-        assertEquals(100, plugin.getEventHandler().getLastAttackClickTick());
+        assertEquals(100, plugin.getPlayerHandler().getLastAttackClickTick());
     }
 
     @Test
     void attackIsReadyOnceTheAttackSpeedLessTheOffsetHasPassed()
     {
-        PlayerHandler attacks = plugin.getEventHandler();
+        PlayerHandler attacks = plugin.getPlayerHandler();
         assertTrue(attacks.isAttackReady(false));
         attacks.setLastAttackTick(100);
         attacks.setAttackSpeed(4);

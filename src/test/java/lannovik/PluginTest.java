@@ -32,7 +32,7 @@ class PluginTest extends HydraFixture
         assertEquals(2, host.getOverlayManager().getOverlays().size());
         player.setInteracting(hydraNpc);
         post(new ProjectileSpawned(new Projectile(1, 0, 0, hydraNpc)));
-        assertEquals(100, plugin.getEventHandler().getLastAttackTick());
+        assertEquals(100, plugin.getPlayerHandler().getLastAttackTick());
 
         host.stop(plugin);
         assertTrue(host.getOverlayManager().getOverlays().isEmpty());
@@ -40,7 +40,7 @@ class PluginTest extends HydraFixture
         world.setTickCount(120);
         post(new ProjectileSpawned(new Projectile(1, 0, 0, hydraNpc)));
         assertSame(hydraNpc, hydra().getActor());
-        assertEquals(100, plugin.getEventHandler().getLastAttackTick());
+        assertEquals(100, plugin.getPlayerHandler().getLastAttackTick());
     }
 
     @Test

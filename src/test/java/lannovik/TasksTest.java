@@ -124,7 +124,7 @@ class TasksTest extends HydraFixture
     @Test
     void resetsTheAttackTimerAfterTheKill()
     {
-        PlayerHandler attacks = plugin.getEventHandler();
+        PlayerHandler attacks = plugin.getPlayerHandler();
         attacks.setLastAttackTick(90);
         attacks.setLastProjectileAttackTick(90);
         handler.setHydra(null);

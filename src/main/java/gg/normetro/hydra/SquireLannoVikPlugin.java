@@ -57,7 +57,7 @@ public class SquireLannoVikPlugin extends SquirePlugin {
    // Decoded string constants
    private static String[] strings;
    @Inject
-   private PlayerHandler eventHandler;
+   private PlayerHandler playerHandler;
    @Inject
    private HydraOverlay infoOverlay;
    @Inject
@@ -90,7 +90,7 @@ public class SquireLannoVikPlugin extends SquirePlugin {
       // constants[1] is 0, so each start begins inactive until a matching game message arrives.
       this.setActive(constants[1] != 0);
       this.eventBus.register(this.stateTracker);
-      this.eventBus.register(this.eventHandler);
+      this.eventBus.register(this.playerHandler);
       this.overlayManager.add(this.infoOverlay);
       this.overlayManager.add(this.overlayPanel);
    }
@@ -100,7 +100,7 @@ public class SquireLannoVikPlugin extends SquirePlugin {
       this.overlayManager.remove(this.infoOverlay);
       this.overlayManager.remove(this.overlayPanel);
       this.eventBus.unregister(this.stateTracker);
-      this.eventBus.unregister(this.eventHandler);
+      this.eventBus.unregister(this.playerHandler);
    }
 
    public boolean getActive() {
@@ -111,8 +111,8 @@ public class SquireLannoVikPlugin extends SquirePlugin {
       return this.stateTracker;
    }
 
-   public PlayerHandler getEventHandler() {
-      return this.eventHandler;
+   public PlayerHandler getPlayerHandler() {
+      return this.playerHandler;
    }
 
    protected Class<?>[] tasks() {
