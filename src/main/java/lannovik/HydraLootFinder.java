@@ -158,10 +158,10 @@ public class HydraLootFinder {
 
     public boolean isWorthLessThan(Item onInv, TileItem onGround) {
         int i;
-        int itemSpawn = valueByName.get(onInv.getName()).intValue();
-        int invItemValue = itemSpawn * onInv.getQuantity();
-        int groundItemSpawn = valueByName.get(onGround.getName()).intValue();
-        if (isLessThan(invItemValue, groundItemSpawn * onGround.getQuantity())) {
+        int invUnitValue = valueByName.get(onInv.getName()).intValue();
+        int invItemValue = invUnitValue * onInv.getQuantity();
+        int groundUnitValue = valueByName.get(onGround.getName()).intValue();
+        if (isLessThan(invItemValue, groundUnitValue * onGround.getQuantity())) {
             i = intConstants[1];
             return (i & 1) != 0;
         }
@@ -172,9 +172,9 @@ public class HydraLootFinder {
     // Decrypts a Base64 string with a key taken from the full digest of the key string
     private static String decryptWithDigestKey(String input, String key) {
         try {
-            SecretKeySpec aesKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init(intConstants[3], aesKey);
+            cipher.init(intConstants[3], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
