@@ -93,9 +93,9 @@ public class TeleportOutTask extends Task {
                 if (isZero(heal) && isZero(cure) && isZero(this.plugin.getActive() ? 1 : 0)) {
                     return constants[0]!= 0;
                 } else {
-                    final List<TileItem> drop = TileItems.getAll();
-                    if (isZero(drop.isEmpty() ? 1 : 0) && isZero(Inventory.isFull() ? 1 : 0)) {
-                        drop.iterator().next().interact(strings[constants[0]]);
+                    final List<TileItem> groundItems = TileItems.getAll();
+                    if (isZero(groundItems.isEmpty() ? 1 : 0) && isZero(Inventory.isFull() ? 1 : 0)) {
+                        groundItems.iterator().next().interact(strings[constants[0]]);
                         return constants[1]!= 0;
                     } else {
                         final Item tele = Inventory.getFirst(new Predicate<Item>() {
@@ -121,13 +121,13 @@ public class TeleportOutTask extends Task {
         }
     }
 
-    // Base64-decodes the text and decrypts it with a key derived from the digest of s2
-    private static String decrypt(String s, String s2) {
+    // Base64-decodes the text and decrypts it with a key derived from the digest of the key string
+    private static String decrypt(String encoded, String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(constants[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(constants[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -192,19 +192,19 @@ public class TeleportOutTask extends Task {
     }
 
     // Base64-decodes the text, then XORs it with the repeating key
-    private static String xorDecode(String s, String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int length = constants[0];
-        final char[] array = s.toCharArray();
-        final int length2 = array.length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = constants[0];
+        final char[] chars = encoded.toCharArray();
+        final int length = chars.length;
         int i = constants[0];
-        while (isLess(i, length2)) {
-            final char c = array[i];
-            sb.append((char)(c ^ charArray[length % charArray.length]));
+        while (isLess(i, length)) {
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++length;
+            ++keyIndex;
             ++i;
             "".length();
             if (((0x45 ^ 0x6d) & ~(8 ^ 0x20)) != 0) {
@@ -214,13 +214,13 @@ public class TeleportOutTask extends Task {
         return String.valueOf(sb);
     }
 
-    // Base64-decodes the text and decrypts it with DES, keyed by the first 8 bytes of the digest of s2
-    private static String decryptDes(String s, String s2) {
+    // Base64-decodes the text and decrypts it with DES, keyed by the first 8 bytes of the digest of the key string
+    private static String decryptDes(String encoded, String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), constants[8]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(constants[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[8]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(constants[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -228,7 +228,7 @@ public class TeleportOutTask extends Task {
         }
     }
 
-    private static boolean isLess(int n, final int n2) {
-        return n < n2;
+    private static boolean isLess(int a, final int b) {
+        return a < b;
     }
 }

@@ -92,20 +92,20 @@ public class WalkToStartTask extends Task {
     }
 
     // Base64-decodes the text, then XORs it with the repeating key
-    private static String decode(String s, String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decode(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
-        char[] chars = s2.toCharArray();
-        int n = constants[0];
-        char[] chars2 = s.toCharArray();
-        int length = chars2.length;
-        int n2 = constants[0];
-        while (isLess(n2, length)) {
-            final char c = chars2[n2];
-            sb.append((char)(c ^ chars[n % chars.length]));
+        char[] keyChars = key.toCharArray();
+        int keyIndex = constants[0];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = constants[0];
+        while (isLess(i, length)) {
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
-            ++n2;
+            ++keyIndex;
+            ++i;
             "".length();
             if (null != null) {
                 return null;
