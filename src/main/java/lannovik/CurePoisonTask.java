@@ -113,8 +113,8 @@ public class CurePoisonTask extends Task {
 
       for(int index = ints[0]; isLessThan(index, length); ++index) {
          char originalChar = chars[index];
-         char encodedChar = (char)(originalChar ^ keyChars[keyIndex % keyChars.length]);
-         result.append(encodedChar);
+         char decodedChar = (char)(originalChar ^ keyChars[keyIndex % keyChars.length]);
+         result.append(decodedChar);
          ++keyIndex;
       }
 

@@ -174,14 +174,14 @@ class EncodedStringTable extends HashMap<String, Integer> {
         String encodedString = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int n = intConstants[0];
+        int keyIndex = intConstants[0];
         char[] encodedChars;
-        int i = (encodedChars = encodedString.toCharArray()).length;
-        int j = intConstants[0];
-        while (isLessThan(j, i)) {
-            char c = encodedChars[j];
-            stringBuilder.append((char) (c ^ keyChars[n++ % keyChars.length]));
-            ++j;
+        int length = (encodedChars = encodedString.toCharArray()).length;
+        int index = intConstants[0];
+        while (isLessThan(index, length)) {
+            char c = encodedChars[index];
+            stringBuilder.append((char) (c ^ keyChars[keyIndex++ % keyChars.length]));
+            ++index;
         }
         return String.valueOf(stringBuilder);
     }

@@ -111,8 +111,8 @@ public class HydraOverlay extends Overlay {
 
       for(int index = ints[0]; isLessThan(index, length); ++index) {
          char originalChar = chars[index];
-         char encodedChar = (char)(originalChar ^ keyChars[keyIndex % keyChars.length]);
-         result.append(encodedChar);
+         char decodedChar = (char)(originalChar ^ keyChars[keyIndex % keyChars.length]);
+         result.append(decodedChar);
          ++keyIndex;
       }
 
